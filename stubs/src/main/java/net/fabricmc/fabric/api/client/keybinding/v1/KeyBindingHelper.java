@@ -1,0 +1,6 @@
+// Stand-in for Fabric API's key binding helper; a binding lists itself when made, as Minecraft's does.
+package net.fabricmc.fabric.api.client.keybinding.v1;
+
+public final class KeyBindingHelper {
+    public static net.minecraft.class_304 registerKeyBinding(net.minecraft.class_304 binding) { return binding; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Fabric API's connection events (the network handler is not stood in for).
+package net.fabricmc.fabric.api.client.networking.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_310;
+
+public final class ClientPlayConnectionEvents {
+    public static final Event<Disconnect> DISCONNECT = new Event<>();
+
+    public interface Disconnect { void onPlayDisconnect(Object handler, class_310 client); }
+}

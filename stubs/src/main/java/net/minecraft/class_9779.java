@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's render tick counter.
+package net.minecraft;
+
+public class class_9779 {}

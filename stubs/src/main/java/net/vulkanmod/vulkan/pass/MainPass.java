@@ -1,0 +1,17 @@
+// Stand-in for VulkanMod's main render pass: records when it is reopened and ended.
+package net.vulkanmod.vulkan.pass;
+
+import net.minecraft.client.main.Main;
+import net.vulkanmod.gl.VkGlTexture;
+import org.lwjgl.system.MemoryStack;
+import org.lwjgl.vulkan.VkCommandBuffer;
+
+public interface MainPass {
+    default void begin(VkCommandBuffer commandBuffer, MemoryStack stack) {}
+    default void end(VkCommandBuffer commandBuffer) { Main.LOG.add("pass end"); }
+    default void cleanUp() {}
+    default void onResize() {}
+    default void rebindMainTarget() { Main.LOG.add("rebind main"); }
+    default void bindAsTexture() {}
+    default VkGlTexture getColorAttachment() { return null; }
+}
