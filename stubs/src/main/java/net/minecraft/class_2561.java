@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's text: a literal, or a key translated through the lang files when shown.
+// Stand-in for Minecraft's text: a literal, or a key translated when shown.
 package net.minecraft;
 
 import java.util.*;

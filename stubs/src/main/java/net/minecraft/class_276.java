@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's render target: a size and a number to tell targets apart, no pixels.
+// Stand-in for Minecraft's render target: a size and a number, no pixels.
 package net.minecraft;
 
 public class class_276 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's post chain: makes its internal targets, then runs its passes in order.
+// Stand-in for Minecraft's post chain: makes its internal targets, then runs its passes.
 package net.minecraft;
 
 import java.util.List;

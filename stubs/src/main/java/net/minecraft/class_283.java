@@ -1,4 +1,4 @@
-// Stand-in for a post pass: binds its program and records what it drew from which targets.
+// Stand-in for a post pass: records what its program drew from which targets.
 package net.minecraft;
 
 import com.mojang.blaze3d.systems.RenderSystem;
@@ -23,6 +23,6 @@ public class class_283 {
         RenderSystem.setShader(field_53927);
         StringBuilder draw = new StringBuilder(field_53926);
         for (String in : inputs) draw.append(' ').append(in).append('=').append(targets.get(in).value());
-        net.minecraft.client.main.Main.LOG.add(draw + " " + RenderSystem.getShader() + " -> " + output);
+        net.minecraft.client.main.Main.LOG.add(draw + " " + field_53927 + " -> " + output);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's game client: the window, world, player, open screen and renderers.
+// Stand-in for Minecraft's game client.
 package net.minecraft;
 
 public class class_310 {

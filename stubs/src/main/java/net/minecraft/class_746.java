@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's local player: shows a message in chat or above the hotbar.
+// Stand-in for Minecraft's player: shows messages in chat or above the hotbar.
 package net.minecraft;
 
 public class class_746 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's frame graph builder: hands out each target at once and keeps it by name.
+// Stand-in for Minecraft's frame graph builder: makes each target at once.
 package net.minecraft;
 
 import java.util.*;

@@ -1,6 +1,5 @@
 package dev.bravero.client;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -12,7 +11,7 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.loader.api.FabricLoader;
 
-// motion blur amount (0-100), kept in bluronly.json in the game's config folder
+// blur amount (0-100), kept in bluronly.json in the game's config folder; a missing file gives 50
 @Environment(EnvType.CLIENT)
 public final class Cfg {
     private static final Path FILE = FabricLoader.getInstance().getConfigDir().resolve("bluronly.json");
@@ -20,9 +19,6 @@ public final class Cfg {
 
     private Cfg() {}
 
-    /**
-     * A missing file gives the default of 50.
-     */
     public static void load() {
         try {
             amt = Files.exists(FILE) ? JsonParser.parseString(Files.readString(FILE)).getAsJsonObject().get("amount").getAsInt() : 50;
@@ -37,20 +33,21 @@ public final class Cfg {
 
     public static void setAmt(int v) {
         amt = v;
-        JsonObject o = new JsonObject();
-        o.addProperty("amount", v);
+        save(FILE, "{\"amount\":" + v + "}");
+    }
+
+    // the amount as a 0..1 fraction, for the BlendFactor uniform
+    public static float getBlend() {
+        return amt / 100.0F;
+    }
+
+    // writes a settings file, making the config folder if needed
+    public static void save(Path file, String json) {
         try {
-            Files.createDirectories(FILE.getParent());
-            Files.writeString(FILE, o.toString());
+            Files.createDirectories(file.getParent());
+            Files.writeString(file, json);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    /**
-     * The amount as a 0..1 fraction, the BlendFactor uniform's value.
-     */
-    public static float getBlend() {
-        return amt / 100.0F;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for VulkanMod's renderer: a swap chain, the main pass, and one real command buffer made on the
-// system's Vulkan driver, recorded into and never submitted; what it is asked to do goes to the frame line.
+// Stand-in for VulkanMod's renderer: records what it is asked; its command buffer is real, made on the
+// system's Vulkan driver, and never submitted.
 package net.vulkanmod.vulkan;
 
 import static org.lwjgl.vulkan.VK10.*;
@@ -25,7 +25,7 @@ public class Renderer {
 
     public static Renderer getInstance() { return instance; }
 
-    /** Makes the renderer, at the window's size, on the first call only. */
+    /** Only the first call makes the renderer. */
     public static void initRenderer() {
         if (instance == null) (instance = new Renderer()).resize(class_310.method_1551().method_1522());
     }
@@ -37,7 +37,6 @@ public class Renderer {
     public void uploadAndBindUBOs(Pipeline pipeline) { pipeline.uniforms.forEach(u -> Main.LOG.add("ubo " + u.name + "=" + u.supplier.get().buffer.getFloat(0))); }
     public void setMainPass(MainPass pass) { mainPass = pass; }
 
-    /** One frame: the main pass begins, the game draws, the main pass ends. */
     public void frame(Runnable draw) {
         try (MemoryStack stack = MemoryStack.stackPush()) {
             mainPass.begin(commandBuffer, stack);
@@ -46,7 +45,6 @@ public class Renderer {
         mainPass.end(commandBuffer);
     }
 
-    /** A new swap chain of the window's size, then the resize callbacks. */
     public void resize(class_276 window) {
         swapChain = new SwapChain(window.field_1482, window.field_1481, new VulkanImage());
         resizeCallbacks.forEach(Runnable::run);

@@ -7,7 +7,6 @@ uniform float BlendFactor;
 in vec2 texCoord;
 out vec4 fragColor;
 
-// the higher BlendFactor, the more of the previous frames stays
 void main() {
     fragColor = mix(texture(InSampler, texCoord), texture(PrevSampler, texCoord), BlendFactor);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's integer argument, with its range; a bad word throws IllegalArgumentException.
+// Stand-in for Brigadier's integer argument; a bad word throws IllegalArgumentException.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.CommandContext;
@@ -9,12 +9,8 @@ public record IntegerArgumentType(int min, int max) {
 
     public int parse(String word) {
         int v;
-        try {
-            v = Integer.parseInt(word);
-        } catch (NumberFormatException e) {
-            throw new IllegalArgumentException("Expected a whole number, found '" + word + "'");
-        }
-        if (v < min || v > max) throw new IllegalArgumentException("Number must be from " + min + " to " + max + ", found " + v);
+        try { v = Integer.parseInt(word); } catch (NumberFormatException e) { throw new IllegalArgumentException("Not a number: '" + word + "'"); }
+        if (v < min || v > max) throw new IllegalArgumentException("Must be " + min + " to " + max + ", found " + v);
         return v;
     }
 }

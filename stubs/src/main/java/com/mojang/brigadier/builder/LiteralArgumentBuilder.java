@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's literal node, which the argument node extends: its command and children.
+// Stand-in for Brigadier's literal node, which the argument node extends.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.context.CommandContext;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's API: the loaded mods (read by the host) and the config folder.
+// Stand-in for Fabric Loader's API: the loaded mods and the config folder.
 package net.fabricmc.loader.api;
 
 import java.nio.file.Path;

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's client main: starts the game with the mods' client entrypoints, then plays the lines
-// typed on stdin (README), printing what a player would see and, after each line, what the renderers were asked.
+// Stand-in for Minecraft's main: starts the game, then plays typed lines (README), printing what a player
+// would see and, after each line, what the renderers were asked.
 package net.minecraft.client.main;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -77,7 +77,7 @@ public final class Main {
                 if (vk != null) vk.resize(mc.method_1522());
             }
             default -> {
-                if (!line.startsWith("/")) System.out.println("unknown: " + line + " (join, disconnect, key <code>, /<command>, frame, focus, unfocus, menu, close, resize <w> <h>, quit)");
+                if (!line.startsWith("/")) System.out.println("unknown: " + line);
                 else try {
                     COMMANDS.execute(line.substring(1), new FabricClientCommandSource());
                 } catch (IllegalArgumentException e) {

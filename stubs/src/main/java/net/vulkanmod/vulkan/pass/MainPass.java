@@ -1,4 +1,4 @@
-// Stand-in for VulkanMod's main render pass: records when it is reopened and ended.
+// Stand-in for VulkanMod's main pass: records reopening and ending.
 package net.vulkanmod.vulkan.pass;
 
 import net.minecraft.client.main.Main;

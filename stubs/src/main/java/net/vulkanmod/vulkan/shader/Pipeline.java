@@ -1,5 +1,4 @@
-// Stand-in for VulkanMod's shader pipeline: its name and uniforms, each read from its supplier on upload;
-// the shaders are not compiled.
+// Stand-in for VulkanMod's shader pipeline: a name and uniforms; no compiling.
 package net.vulkanmod.vulkan.shader;
 
 import com.google.gson.*;
@@ -27,9 +26,8 @@ public class Pipeline {
         public Builder(CustomVertexFormat format, String name) { pipeline = new GraphicsPipeline(name); }
 
         public void parseBindings(JsonObject config) {
-            for (JsonElement ubo : config.getAsJsonArray("UBOs")) {
+            for (JsonElement ubo : config.getAsJsonArray("UBOs"))
                 ubo.getAsJsonObject().getAsJsonArray("fields").forEach(f -> pipeline.uniforms.add(new Uniform(f.getAsJsonObject().get("name").getAsString())));
-            }
         }
 
         public void setUniformSupplierGetter(Function<Uniform, Supplier<MappedBuffer>> getter) { pipeline.uniforms.forEach(u -> u.supplier = getter.apply(u)); }

@@ -1,4 +1,4 @@
-// Stand-in for VulkanMod's image: a number to tell images apart; layouts are not tracked.
+// Stand-in for VulkanMod's image: a number, no pixels or layouts.
 package net.vulkanmod.vulkan.texture;
 
 import org.lwjgl.system.MemoryStack;

@@ -1,4 +1,4 @@
-// Stand-in for VulkanMod's mapped buffer: plain memory that the uniform upload reads.
+// Stand-in for VulkanMod's mapped buffer: plain memory.
 package net.vulkanmod.vulkan.util;
 
 import java.nio.*;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's client command registration event (registry access is not stood in for).
+// Stand-in for Fabric API's client command registration event.
 package net.fabricmc.fabric.api.client.command.v2;
 
 import com.mojang.brigadier.CommandDispatcher;

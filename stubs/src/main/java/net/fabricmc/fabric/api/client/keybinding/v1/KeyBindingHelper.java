@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's key binding helper; a binding lists itself when made, as Minecraft's does.
+// Stand-in for Fabric API's key binding helper (bindings list themselves, as Minecraft's do).
 package net.fabricmc.fabric.api.client.keybinding.v1;
 
 public final class KeyBindingHelper {
