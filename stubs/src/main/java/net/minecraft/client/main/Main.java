@@ -25,6 +25,7 @@ public final class Main {
                 type(line.trim());
             } catch (RuntimeException e) {
                 System.out.println("error: " + e);
+                LOG.clear();
             }
         }
     }
