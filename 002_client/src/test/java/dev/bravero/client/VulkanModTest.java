@@ -13,10 +13,10 @@ class VulkanModTest {
         Main.installVulkanMod();
         Game.type("join", "/motionblur 40");
         String frame = Game.type("frame");
-        assertTrue(frame.contains("| end pass | blit img#2 | blit img#3 | bind 0 img#3 | bind 1 img#2 | rebind main | pipeline mblur | ubo BlendFactor="
-                + Cfg.getBlend() + " | end pass | blit img#2 | pass end"), frame);
+        assertTrue(frame.contains("| end pass | blit img#2 854x480 | blit img#3 854x480 | bind 0 img#3 | bind 1 img#2 | rebind main | pipeline mblur | ubo BlendFactor="
+                + Cfg.getBlend() + " | end pass | blit img#2 854x480 | pass end"), frame);
         Renderer.initRenderer();
-        assertTrue(Game.type("frame").contains("| blit img#3 | bind 0 img#3 | bind 1 img#2 |"));
+        assertTrue(Game.type("frame").contains("| blit img#3 854x480 | bind 0 img#3 | bind 1 img#2 |"));
 
         String unfocused = Game.type("unfocus", "frame");
         assertTrue(unfocused.contains("free img#2 | free img#3") && !unfocused.contains("ubo"), unfocused);

@@ -214,7 +214,8 @@ public final class BlurPass implements MainPass {
     }
 
     private static void blitTo(VulkanImage dst) {
-        ImageUtil.blitFramebuffer(dst, 0, 0, 0, 0, 0, 0, 0, 0);
+        SwapChain sc = Renderer.getInstance().getSwapChain();
+        ImageUtil.blitFramebuffer(dst, 0, 0, sc.getWidth(), sc.getHeight(), 0, 0, sc.getWidth(), sc.getHeight());
     }
 
     // fullscreen triangle
