@@ -13,7 +13,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Environment(EnvType.CLIENT)
 @Mixin(Renderer.class)
-public class VkRsMixin {
+public class RendererMixin {
     /**
      * The pass can only be replaced after vulkanmod's renderer exists.
      */
