@@ -17,6 +17,7 @@ import net.vulkanmod.vulkan.texture.VTextureSelector;
 import net.vulkanmod.vulkan.texture.VulkanImage;
 
 import org.lwjgl.system.MemoryStack;
+import org.lwjgl.vulkan.VK10;
 import org.lwjgl.vulkan.VK11;
 import org.lwjgl.vulkan.VkCommandBuffer;
 
@@ -173,9 +174,8 @@ public final class BlurPass implements MainPass {
      */
     private void runBlur(VkCommandBuffer commandBuffer) {
         Renderer r = Renderer.getInstance();
-        SwapChain sc = r.getSwapChain();
 
-        VulkanImage swapImg = sc.getColorAttachment();
+        VulkanImage swapImg = r.getSwapChain().getColorAttachment();
         VulkanImage scratchImg = this.scratch.getColorAttachment();
         VulkanImage histImg = this.hist.getColorAttachment();
 
@@ -190,7 +190,7 @@ public final class BlurPass implements MainPass {
         blitTo(scratchImg);
 
         try (MemoryStack stack = MemoryStack.stackPush()) {
-            swapImg.transitionImageLayout(stack, commandBuffer, 2); // VK_IMAGE_LAYOUT_COLOR_ATTACHMENT_OPTIMAL
+            swapImg.transitionImageLayout(stack, commandBuffer, VK10.VK_IMAGE_LAYOUT_COLOR_ATTACHMENT_OPTIMAL);
         }
 
         // Both images are sampled by the shader, so they must be in a shader-read layout before
