@@ -27,8 +27,7 @@ public final class GlBlur {
      * window focused.
      */
     public static boolean shouldRun() {
-        class_310 mc = class_310.method_1551();
-        return Cfg.getAmt() > 0 && inWorld() && mc.method_1569();
+        return Cfg.getAmt() > 0 && inWorld() && class_310.method_1551().method_1569();
     }
 
     /**

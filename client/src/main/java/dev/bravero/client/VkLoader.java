@@ -25,9 +25,7 @@ public final class VkLoader {
         if (!present()) return;
 
         try {
-            Class<?> c = Class.forName(SETUP);
-            c.getMethod(method).invoke(null);
-
+            Class.forName(SETUP).getMethod(method).invoke(null);
         } catch (ReflectiveOperationException ignored) {
             // setup class or method unavailable
         }

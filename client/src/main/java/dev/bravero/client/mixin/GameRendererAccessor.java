@@ -21,7 +21,7 @@ public interface GameRendererAccessor {
      * runtime field name, or the mixin fails when applied.
      */
     @Accessor("field_53898")
-    void setPostEffectId(net.minecraft.class_2960 id);
+    void setPostEffectId(class_2960 id);
 
     /**
      * Writes the private flag field directly, without any logic in the target class running.

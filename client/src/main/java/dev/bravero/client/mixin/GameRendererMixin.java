@@ -8,7 +8,6 @@ import dev.bravero.client.History;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_10151;
 import net.minecraft.class_276;
 import net.minecraft.class_279;
 import net.minecraft.class_310;
@@ -24,7 +23,6 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-// application point
 @Environment(EnvType.CLIENT)
 @Mixin(class_757.class)
 public abstract class GameRendererMixin {
@@ -41,8 +39,7 @@ public abstract class GameRendererMixin {
         if (!GlBlur.shouldRun()) return;
 
         class_310 mc = class_310.method_1551();
-        class_10151 shaders = mc.method_62887();
-        class_279 chain = shaders.method_62941(GlBlur.CHAIN_ID, class_9960.field_53902);
+        class_279 chain = mc.method_62887().method_62941(GlBlur.CHAIN_ID, class_9960.field_53902);
         // A null chain, for example when the shader fails to load, skips blur for this frame.
         if (chain == null) return;
 
